@@ -1,0 +1,4 @@
+// Stand-in for Minecraft Forge 1.7.10 (the game), which no registry serves: only what Recipe Maker calls.
+package net.minecraft.item.crafting;
+
+public interface IRecipe {}
