@@ -249,7 +249,8 @@ public class ConfigHandler {
                     continue;
                 }
 
-                String definition = parts[1].trim();
+                // Not trimmed: spaces at the ends of the first and last pattern rows are slots.
+                String definition = parts[1];
                 // Any ';' marks a shaped recipe; a shapeless list never contains one, so "a=b,c"
                 // is shapeless and "a=XX;X=b" is shaped.
                 boolean isShaped = definition.contains(";");
@@ -303,11 +304,8 @@ public class ConfigHandler {
                         RecipeMaker.logger.warn("Skipping invalid shaped recipe format (missing ';' for keys): {}", recipeString);
                         continue;
                     }
+                    // Rows are taken as written, so " W , W " stays two three-wide rows.
                     String[] pattern = recipeParts[0].split(",");
-                    // Rows are trimmed, so leading or trailing spaces in a row are dropped and
-                    // width comes from the trimmed length; " W , W " becomes two one-wide rows
-                    // "W","W".
-                    for(int i = 0; i < pattern.length; i++) pattern[i] = pattern[i].trim();
                     String[] keyPairs = recipeParts[1].split(";");
                     List<Object> recipeArgs = new ArrayList<Object>();
                     boolean useOreDict = false;
