@@ -51,12 +51,14 @@ public class RecipeMakerExample {
             OreDictionary.registerOre("ingotIron", new ItemStack(GameRegistry.findItem("minecraft", "iron_ingot"), 1, 0));
         }
         FMLCommonHandler.instance().setSide(side.equals("server") ? Side.SERVER : Side.CLIENT);
-        Minecraft.func_71410_x().setSingleplayer(side.equals("singleplayer"));
+        Minecraft.func_71410_x().setSingleplayer(false); // no world is open while the game starts
 
         RecipeMaker mod = new RecipeMaker();
         mod.preInit(new FMLPreInitializationEvent(new File(configFolder, RecipeMaker.MODID + ".cfg")));
         mod.init(new FMLInitializationEvent());
         mod.postInit(new FMLPostInitializationEvent());
+        // A single-player world opens only after start-up; its integrated server then logs the player in.
+        Minecraft.func_71410_x().setSingleplayer(side.equals("singleplayer"));
     }
 
     private static void printRecipes() {

@@ -37,8 +37,8 @@ public class RecipeSyncTest {
     }
 
     @Test
-    public void aLoginSendsTheServersListsThatTheClientRegisters() throws Exception {
-        GameRun.start("client", tmp.getRoot(), lists("minecraft:book=minecraft:paper", "minecraft:sand=minecraft:glass=0.1"));
+    public void aSingleplayerLoginSendsTheLocalListsThatTheClientRegisters() throws Exception {
+        GameRun.start("singleplayer", tmp.getRoot(), lists("minecraft:book=minecraft:paper", "minecraft:sand=minecraft:glass=0.1"));
         assertTrue(crafting().isEmpty());
         logIn();
         assertEquals(1, crafting().size());
@@ -47,7 +47,7 @@ public class RecipeSyncTest {
 
     @Test
     public void receivedListsReplaceTheClientsOwnRecipes() throws Exception {
-        GameRun.start("singleplayer", tmp.getRoot(), null);
+        GameRun.start("server", tmp.getRoot(), null);
         assertEquals(6, crafting().size());
         PacketHandler.INSTANCE.sendTo(book, player);
         assertEquals(1, crafting().size());
@@ -67,7 +67,7 @@ public class RecipeSyncTest {
         } catch (IllegalArgumentException expected) {
         }
 
-        GameRun.start("singleplayer", tmp.getRoot(), lists("", ""));
+        GameRun.start("server", tmp.getRoot(), lists("", ""));
         PacketHandler.INSTANCE.sendTo(book, player);
         logIn();
         assertEquals(1, crafting().size());

@@ -17,7 +17,7 @@ public class SideRulesTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void localRecipesRegisterOnServerAndSingleplayerAndOnAClientOnlyWhenAllowed() throws Exception {
+    public void localRecipesRegisterOnServerAndOnAClientOnlyWhenAllowed() throws Exception {
         File folder = tmp.getRoot();
         String config = lists("minecraft:book=minecraft:paper", "");
 
@@ -28,9 +28,6 @@ public class SideRulesTest {
         GameRun.start("client", folder, config);
         assertEquals(0, crafting().size());
         assertTrue(GameRun.read(GameRun.configFile(folder)).contains("[client_only]"));
-
-        GameRun.start("singleplayer", folder, null);
-        assertEquals(1, crafting().size());
 
         GameRun.start("client", folder, config + "[client_only]\nloadClientConfigInMultiplayer=true\n");
         assertEquals(1, crafting().size());
