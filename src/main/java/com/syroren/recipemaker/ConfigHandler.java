@@ -254,9 +254,8 @@ public class ConfigHandler {
                 // Any ';' marks a shaped recipe; a shapeless list never contains one, so "a=b,c"
                 // is shapeless and "a=XX;X=b" is shaped.
                 boolean isShaped = definition.contains(";");
-                boolean isShapeless = !isShaped;
 
-                if (isShapeless) {
+                if (!isShaped) {
                     // --- Shapeless Recipe ---
                     String[] ingredientsStr = definition.split(",");
                     List<Object> ingredients = new ArrayList<Object>();
@@ -397,7 +396,6 @@ public class ConfigHandler {
              RecipeMaker.logger.error("FurnaceRecipes or SmeltingList is null, cannot register furnace recipes!");
              return;
         }
-        FurnaceRecipes.func_77602_a().func_77599_b();
 
         for(String recipeString : recipesToRegister) {
             try {
@@ -489,8 +487,7 @@ public class ConfigHandler {
                  return null;
              }
         } else {
-            ItemStack stack = ItemParser.parseItemStack(ingredientString);
-            return stack; // Will be null if parsing failed
+            return ItemParser.parseItemStack(ingredientString); // Will be null if parsing failed
         }
     }
 }

@@ -74,13 +74,11 @@ public class RecipeMaker {
                      registerLocalRecipes = true;
                  } else {
                      // It's multiplayer, check the setting
-                     boolean shouldLoadClientMP = configHandler.shouldLoadClientConfigInMultiplayer();
-                     if (shouldLoadClientMP) {
+                     if (configHandler.shouldLoadClientConfigInMultiplayer()) {
                          logger.info("Client not in Single Player, but 'loadClientConfigInMultiplayer' is true. Registering recipes from local config.");
                          registerLocalRecipes = true;
                      } else {
                          logger.info("Client not in Single Player, and 'loadClientConfigInMultiplayer' is false. Skipping local recipe registration.");
-                         registerLocalRecipes = false; // Explicitly false
                      }
                  }
             } else {
