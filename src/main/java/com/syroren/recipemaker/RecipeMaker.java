@@ -59,7 +59,7 @@ public class RecipeMaker {
 
             // 2. Decide if we should register recipes from the local file based on side/state/mp_setting
             boolean registerLocalRecipes = false;
-            // On a dedicated server the branch above is taken; a client always reaches the
+            // On a dedicated server the first branch below is taken; a client always reaches the
             // single-player check.
             Side effectiveSide = FMLCommonHandler.instance().getEffectiveSide();
 

@@ -41,7 +41,6 @@ public class SyncRecipesPacket implements IMessage {
         }
     }
 
-    // Each encoded string takes at least one byte, so the count cannot exceed the remaining bytes
     private static int readArrayLength(ByteBuf buf) {
         int length = buf.readInt();
         // Each string costs at least one length byte, so a count above the remaining bytes cannot

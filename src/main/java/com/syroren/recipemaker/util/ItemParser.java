@@ -111,7 +111,7 @@ public class ItemParser {
             return null;
         }
 
-        // Meta may be 32767 here for "*" inputs.
+        // Meta may be ORE_WILDCARD_VALUE here for "*" inputs.
         return new ItemStack(item, amount, meta);
     }
 
